@@ -45,7 +45,6 @@ public class IAPListener implements OnPurchaseListener {
 
 	@Override
 	public void onBillingFinish(int code, HashMap arg1) {
-		String TAG = "IAPListener";
 		try {
 			Log.d(TAG, "billing finish, status code = " + code);
 			iapHandler.obtainMessage(10001);
@@ -119,11 +118,9 @@ public class IAPListener implements OnPurchaseListener {
 
 	@Override
 	public void onInitFinish(int code) {
-		String TAG = "IAPListener";
 		Log.d(TAG, "Init finish, status code = " + code);
-		Message message = iapHandler.obtainMessage(10000);
-		String result = "初始化结果：" + Purchase.getReason(code);
-		message.obj = result;
+		Message message = iapHandler.obtainMessage(IAPHandler.INIT_FINISH);
+		message.obj = "初始化结果：" + Purchase.getReason(code);
 		message.sendToTarget();
 	}
 
