@@ -37,7 +37,7 @@ public class UnityUtil {
 		});
 	}
 	
-	public static void showShareDialog(final Activity act, final String text, final String imgUrl) {
+	public static void showShareDialog(final Activity act, final String text, final String imgPath) {
 		act.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -48,10 +48,10 @@ public class UnityUtil {
 					dialog.setCanceledOnTouchOutside(false);
 					dialog.setContentView(act.getResources().getIdentifier("activity_share", "layout", act.getPackageName()));
 					
-					EditText shareText = (EditText) dialog.findViewById(act.getResources().getIdentifier("share_text", "id", act.getPackageName()));
+					EditText shareText = dialog.findViewById(act.getResources().getIdentifier("share_text", "id", act.getPackageName()));
 					shareText.setText(text);
 					
-					Button cancelButton = (Button) dialog.findViewById(act.getResources().getIdentifier("share_cancel_btn", "id", act.getPackageName()));
+					Button cancelButton = dialog.findViewById(act.getResources().getIdentifier("share_cancel_btn", "id", act.getPackageName()));
 					cancelButton.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							UnityPlayer.UnitySendMessage("SinaWeibo", "OnShareCancel", "");
@@ -59,7 +59,7 @@ public class UnityUtil {
 						}
 					});
 					
-					Button shareButton = (Button) dialog.findViewById(act.getResources().getIdentifier("share_to_btn", "id", act.getPackageName()));
+					Button shareButton = dialog.findViewById(act.getResources().getIdentifier("share_to_btn", "id", act.getPackageName()));
 					shareButton.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String shareText = ((EditText) dialog.findViewById(act.getResources().getIdentifier("share_text", "id", act.getPackageName()))).getText().toString();				   
@@ -68,8 +68,8 @@ public class UnityUtil {
 						}
 					});
 					
-					Bitmap bitmap = BitmapFactory.decodeFile(imgUrl); 
-					ImageView shareImg = (ImageView) dialog.findViewById(act.getResources().getIdentifier("share_imageview", "id", act.getPackageName()));
+					Bitmap bitmap = BitmapFactory.decodeFile(imgPath); 
+					ImageView shareImg = dialog.findViewById(act.getResources().getIdentifier("share_imageview", "id", act.getPackageName()));
 					shareImg.setImageBitmap(bitmap);		
 					
 					dialog.show();
