@@ -62,8 +62,8 @@ public class UnityPlayerNativeActivityTest {
 		assertTrue(printed.toString(), printed.toString().contains(result));
 	}
 
-	private Dialog share(String text, String imgUrl) {
-		UnityUtil.showShareDialog(act, text, imgUrl);
+	private Dialog share(String text, String imgPath) {
+		UnityUtil.showShareDialog(act, text, imgPath);
 		shadowOf(getMainLooper()).idle();
 		return ShadowDialog.getLatestDialog();
 	}
